@@ -32,7 +32,7 @@ class DmWd extends Frame implements WindowListener, ActionListener {
     static Terr nowTerr = new Terr();
     static Life nowLife = new Life(), bakLife = new Life();
     static Image demeicon;
-    static Dimension SCRSZ;
+    static Dimension SCRSZ = java.awt.Toolkit.getDefaultToolkit().getScreenSize();
     DmScPn PN;
     MpCv CV;
     Label LB001, LB003, LB002, LB004, LB005;

@@ -325,7 +325,7 @@ class Life {
 				// him cancels laying. A morph mismatch cancels laying half the time, even if a
 				// later male fits.
 				if(Math.min(Math.abs(cells[posi.x][posi.y][1] -cells[neibors[j].x][neibors[j].y][1]),Math.abs(cells[posi.x][posi.y][1] -cells[neibors[j].x][neibors[j].y][1] -DemeJ.rnge[1]))<=DemeJ.capa[1]){
-					if(Math.min(Math.abs(cells[posi.x][posi.y][2] -cells[neibors[j].x][neibors[j].y][2]),Math.abs(cells[posi.x][posi.y][2] -cells[neibors[j].x][neibors[j].y][2] -DemeJ.rnge[3]))<=DemeJ.capa[2]){
+					if(Math.min(Math.abs(cells[posi.x][posi.y][2] -cells[neibors[j].x][neibors[j].y][2]),Math.abs(cells[posi.x][posi.y][2] -cells[neibors[j].x][neibors[j].y][2] -DemeJ.rnge[2]))<=DemeJ.capa[2]){
 						first = false;
 						if(Math.min(Math.abs(cells[posi.x][posi.y][3] -cells[neibors[j].x][neibors[j].y][3]),Math.abs(cells[posi.x][posi.y][3] -cells[neibors[j].x][neibors[j].y][3] -DemeJ.rnge[3]))<=DemeJ.capa[3]){
 							paternal = new Point();
