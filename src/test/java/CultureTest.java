@@ -64,7 +64,10 @@ public class CultureTest extends Ui {
 		assertEquals(400, DemeJ.mutc[1]);
 		assertEquals(0, DemeJ.sl);
 		assertEquals(1, DmWd.nowLife.gn);
-		assertTrue(DmWd.nowLife.countPop() > 0);
+		// the scattered life, kept for Undo before the first generation: only on land
+		assertTrue(DmWd.bakLife.countPop() > 0);
+		for (int y = 0; y < 60; y++) for (int x = 0; x < 40; x++)
+			assertTrue(DmWd.bakLife.getSex(x, y) == 0 || DmWd.nowTerr.getTerr(x, y) >= 3);
 		assertEquals(DmWd.nowTerr.FLI, w.inl);
 		assertTrue(DmWd.nowTerr.FLN.startsWith(w.inl) && DmWd.nowTerr.FLN.endsWith(".TRR"));
 	}

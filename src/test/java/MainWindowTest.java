@@ -32,8 +32,11 @@ public class MainWindowTest extends Ui {
 	@Test public void maxShowsTheWholeCanvasAndAdjustCentres() throws Exception {
 		press(w.BT1);
 		assertTrue(w.PN.getViewportSize().width >= 664 && w.PN.getViewportSize().height >= 740);
+		// the X server confirms the sizes MAX set in its own time
+		sleep(500);
 		run(() -> w.setSize(400, 400));
 		fire(w.mn79);
+		assertTrue(w.PN.getScrollPosition().x > 0);
 		assertEquals((664-w.PN.getWidth())/2, w.PN.getScrollPosition().x);
 		assertEquals((740-w.PN.getHeight())/2, w.PN.getScrollPosition().y);
 	}
