@@ -8,9 +8,10 @@ import java.awt.event.ActionListener;
 //集団または種の多様度と形質の平均・分散・二乗平均平方根を表示するダイアログ
 class vDialog extends Dialog implements ActionListener{
 	/**
-	 * Layout grid as iDialog: column i starts at rr+i*wwd and row r at ll+r*hhd.
+	 * Layout grid as iDialog: column i starts at rr+i*wwd and row r at ll+r*hhd; the columns are wider,
+	 * so that a float of twelve characters (1.2345678E-4) shows whole.
 	 */
-	final int ll=30,hh=18,hhd=20,rr=16,ww=76,wwd=78;
+	final int ll=30,hh=18,hhd=20,rr=16,ww=100,wwd=102;
 	final String[] chn={"ec.","mo.","ph.","pt.","el.","lat.","alt.","mig."};
 	Label lbl,lbg,lbp,lbs,lbd,lbh;
 	Label[][] lbk=new Label[9][4];
