@@ -460,8 +460,9 @@ class DmWd extends Frame implements WindowListener, ActionListener {
     public void actionPerformed(ActionEvent e) { 
         if (e.getSource() == mn11) {  ////////  Load Map  ////////
             String fln[] =  selectFolderFile("select [*.TRR] file");
+            if (fln[1]==null) return;
             nowTerr.FLN = fln[0] + fln[1] ;
-            nowTerr.loadTerr();
+            if (!nowTerr.loadTerr()) { new cDialog(this,"Load Map",true,"cannot read "+nowTerr.FLN,"OK",getBounds().x,sist+getBounds().y); return; }
             // The first two characters of the chosen file name become the prefix for generated
             // file names. A name shorter than two characters makes substring throw.
             inl = "" + fln[1].substring(0,2);
@@ -473,40 +474,50 @@ class DmWd extends Frame implements WindowListener, ActionListener {
             CV.paintBkP();
 	    CV.paintSc();
         }else if (e.getSource() == mn12) {  ////////  Load Life  ////////
-			nowLife.FLN = selectFile("select [*.BTX] or [*.BTL] file");
-			nowLife.loadLife();
+			String s = selectFile("select [*.BTX] or [*.BTL] file");
+			if (s==null) return;
+			nowLife.FLN = s;
+			if (!nowLife.loadLife()) { new cDialog(this,"Load Life",true,"cannot read "+s,"OK",getBounds().x,sist+getBounds().y); return; }
 			idf = 0;
 			LB001.setText("g:" + nowLife.gn);
 			LB002.setText("sl:" + DemeJ.sl);
 			CV.paintBkP();
 			CV.paintSc();
         }else if (e.getSource() == mn13) {  ////////  Load Setting  ////////
-            FLN = selectFile("select [*.CND] or [*.SET] file");
-            loadSetting();
+            String s = selectFile("select [*.CND] or [*.SET] file");
+            if (s==null) return;
+            FLN = s;
+            if (!loadSetting()) { new cDialog(this,"Load Setting",true,"cannot read "+s,"OK",getBounds().x,sist+getBounds().y); return; }
             iDialog idlg=new iDialog(this,"Setting & Files",true,FLN,getBounds().x,sist+getBounds().y);
             idf = 0;
             CV.paintBkP();
             CV.paintSc();
         }else if (e.getSource() == mn14) {  ///////////  Save Life  //////////
-            nowLife.FLN = selectSave("[*.BTX] or [*.BTL] file to save");
+            String s = selectSave("[*.BTX] or [*.BTL] file to save");
+            if (s==null) return;
+            nowLife.FLN = s;
             // Mode 1 is what the CSV basic-mode item uses; every other save here uses mode 2.
-            nowLife.saveLife(2);
+            if (!nowLife.saveLife(2)) new cDialog(this,"Save Life",true,"cannot write "+s,"OK",getBounds().x,sist+getBounds().y);
             idf = 0;
             LB001.setText("g:" + nowLife.gn);
 			LB002.setText("sl:" + DemeJ.sl);
             CV.paintBkP();
             CV.paintSc();
         }else if (e.getSource() == mn15) {  ///////////  Save Life (Basic)  //////////
-            nowLife.FLN = selectSave("[*.BTL] file to save (CSV)");
-            nowLife.saveLife(1);
+            String s = selectSave("[*.BTL] file to save (CSV)");
+            if (s==null) return;
+            nowLife.FLN = s;
+            if (!nowLife.saveLife(1)) new cDialog(this,"Save Life BasicMode(CSV)",true,"cannot write "+s,"OK",getBounds().x,sist+getBounds().y);
 			LB001.setText("g:" + nowLife.gn);
 			LB002.setText("sl:" + DemeJ.sl);
 			CV.paintBkP();
 			CV.paintSc();
         }else if (e.getSource() == mn16) {  ////////  Save Map  ////////////
             // The current terrain file name is offered as the default.
-            nowTerr.FLN = selectSave("[*.TRR] file to save", nowTerr.FLN);
-            nowTerr.saveTerr();
+            String s = selectSave("[*.TRR] file to save", nowTerr.FLN);
+            if (s==null) return;
+            nowTerr.FLN = s;
+            if (!nowTerr.saveTerr()) new cDialog(this,"Save Map",true,"cannot write "+s,"OK",getBounds().x,sist+getBounds().y);
             CV.paintBkT();
             CV.paintBkP();
             CV.paintSc();
@@ -734,8 +745,7 @@ class DmWd extends Frame implements WindowListener, ActionListener {
             CV.paintBkP();
 	    CV.paintSc();
             // The generation loop sits inside this try, so if the CSV file cannot be created,
-            // PrintWriter throws first. No generation runs and the exception is dropped without
-            // notice.
+            // PrintWriter throws first: no generation runs and a dialog says so.
             try{	
                 sn = "00000000" + nowLife.gn;
                 // The report is named like the snapshots but with .csv, using the generation at
@@ -908,7 +918,7 @@ class DmWd extends Frame implements WindowListener, ActionListener {
                     }}
             }	// main loop //
             pw.close();
-            }catch (IOException err) {}
+            }catch (IOException err) { new cDialog(this,"Continuous Generate to (Report)",true,"cannot write the report in "+FLD,"OK",getBounds().x,sist+getBounds().y); }
             CV.paintBkP();
 	    CV.paintSc();
             LB001.setBackground(bkg[1]);
@@ -1191,13 +1201,12 @@ class DmWd extends Frame implements WindowListener, ActionListener {
     }
 
     /**
-     * Joins directory and file. If the dialog is cancelled, both are null and the result is the
-     * string "nullnull".
+     * Joins directory and file. If the dialog is cancelled, the result is null.
      */
     public String selectFile(String ttl) {
         FileDialog fd=new FileDialog(this,ttl,FileDialog.LOAD);
         fd.setVisible(true);
-        String s=fd.getDirectory()+fd.getFile();
+        String s=fd.getFile()==null?null:fd.getDirectory()+fd.getFile();
         return s;
     }
 
@@ -1214,40 +1223,42 @@ class DmWd extends Frame implements WindowListener, ActionListener {
         return s;
     }
 
+    /**
+     * Cancelling returns null.
+     */
     public String selectSave(String ttl) {
         FileDialog fds=new FileDialog(this,ttl,FileDialog.SAVE);
         fds.setVisible(true);
-        String s=fds.getDirectory()+fds.getFile();
+        String s=fds.getFile()==null?null:fds.getDirectory()+fds.getFile();
         return s;
     }
 
     /**
-     * Opens the save dialog with finm already filled in.
+     * Opens the save dialog with finm already filled in. Cancelling returns null.
      */
     public String selectSave(String ttl, String finm) {
         FileDialog fds=new FileDialog(this,ttl,FileDialog.SAVE);
         fds.setFile(finm);
         fds.setVisible(true);
-        String s=fds.getDirectory()+fds.getFile();
+        String s=fds.getFile()==null?null:fds.getDirectory()+fds.getFile();
         return s;
     }
 
     /**
      * A save dialog is used to pick a folder: the file name is only a placeholder and only the
-     * directory is returned. Callers append file names straight to it. Cancelling returns null.
+     * directory is returned. Callers append file names straight to it. Cancelling keeps FLD.
      */
     public String selectFolder(String ttl, String finm) {
         FileDialog fds=new FileDialog(this,ttl,FileDialog.SAVE);
         fds.setFile(finm);
         fds.setVisible(true);
         String s=fds.getDirectory();
-        return s;
+        return s==null?FLD:s;
     }
 
-    public void loadSetting() {
-        // An unreadable file is ignored, and any settings assigned before the error stay changed.
-        try {
-        FileReader fr=new FileReader(FLN);
+    public boolean loadSetting() {
+        // An unreadable file gives false, and any settings assigned before the error stay changed.
+        try (FileReader fr=new FileReader(FLN)) {
         StreamTokenizer st = new StreamTokenizer(fr);
         int ip=0;
         int itmp = 0;
@@ -1285,8 +1296,8 @@ class DmWd extends Frame implements WindowListener, ActionListener {
                 }
                 i++;
             }
-        fr.close();
-        }catch ( IOException io ) { }
+        return true;
+        }catch ( IOException io ) { return false; }
     }
 
     /**

@@ -324,10 +324,10 @@ class Life {
 				// Only the first male whose ecol and morph both fit is taken. A phys mismatch with
 				// him cancels laying. A morph mismatch cancels laying half the time, even if a
 				// later male fits.
-				if(Math.min(Math.abs(cells[posi.x][posi.y][1] -cells[neibors[j].x][neibors[j].y][1]),Math.abs(cells[posi.x][posi.y][1] -cells[neibors[j].x][neibors[j].y][1] -DemeJ.rnge[1]))<=DemeJ.capa[1]){
-					if(Math.min(Math.abs(cells[posi.x][posi.y][2] -cells[neibors[j].x][neibors[j].y][2]),Math.abs(cells[posi.x][posi.y][2] -cells[neibors[j].x][neibors[j].y][2] -DemeJ.rnge[2]))<=DemeJ.capa[2]){
+				if(Math.min(Math.abs(cells[posi.x][posi.y][1] -cells[neibors[j].x][neibors[j].y][1]),DemeJ.rnge[1]-Math.abs(cells[posi.x][posi.y][1] -cells[neibors[j].x][neibors[j].y][1]))<=DemeJ.capa[1]){
+					if(Math.min(Math.abs(cells[posi.x][posi.y][2] -cells[neibors[j].x][neibors[j].y][2]),DemeJ.rnge[2]-Math.abs(cells[posi.x][posi.y][2] -cells[neibors[j].x][neibors[j].y][2]))<=DemeJ.capa[2]){
 						first = false;
-						if(Math.min(Math.abs(cells[posi.x][posi.y][3] -cells[neibors[j].x][neibors[j].y][3]),Math.abs(cells[posi.x][posi.y][3] -cells[neibors[j].x][neibors[j].y][3] -DemeJ.rnge[3]))<=DemeJ.capa[3]){
+						if(Math.min(Math.abs(cells[posi.x][posi.y][3] -cells[neibors[j].x][neibors[j].y][3]),DemeJ.rnge[3]-Math.abs(cells[posi.x][posi.y][3] -cells[neibors[j].x][neibors[j].y][3]))<=DemeJ.capa[3]){
 							paternal = new Point();
 							// paternal is read only while justco stays true, and that needs this
 							// branch.
@@ -461,7 +461,7 @@ class Life {
 		next.setLocation(x,y);
 		return next;
 	}
-	public void saveLife(int k){
+	public boolean saveLife(int k){
 		try {
 			PrintWriter out =new PrintWriter(new BufferedWriter(new FileWriter(FLN)));
 			if( k%2 == 0 ){
@@ -492,13 +492,13 @@ class Life {
 				}
 			}
 			out.close();
-			}catch(IOException e){}
+			}catch(IOException e){return false;}
+			return true;
 		}
-	public void loadLife(){
-		try {
-			// The grid is cleared first, so on a read error it stays empty or partly loaded.
+	public boolean loadLife(){
+		try (FileReader file = new FileReader(FLN)) {
+			// The grid is cleared once the file is open, so a read error leaves it partly loaded.
 			clearLife();
-			FileReader file = new FileReader(FLN);
 			StreamTokenizer stk = new StreamTokenizer(file);
 			int ax =0;
 			int ay=0;
@@ -558,8 +558,8 @@ class Life {
 					}
 					}
 				}
-			file.close();
-		}catch(IOException e){}
+		}catch(IOException e){return false;}
+		return true;
 	}
 	int gn = 0;
 	int mlk = 40;

@@ -283,9 +283,9 @@ class Terr{
 	/**
 	 * Writes 60 lines, one per y, with 8 numbers each. Each number packs 5 cells along x as octal
 	 * digits of value-1, lowest digit first: cells 1,2,1,1,1 give 8. Every cell must be in 1..8.
-	 * An IOException is dropped.
+	 * An IOException gives false.
 	 */
-	public void saveTerr(){
+	public boolean saveTerr(){
 		try{
 	    		PrintWriter pw = new PrintWriter(new BufferedWriter(new FileWriter(FLN)));
 
@@ -307,16 +307,18 @@ class Terr{
 			pw.println(sg);
 		}
     	    		pw.close();
-		}catch(IOException ex){}
+		}catch(IOException ex){return false;}
 	    	// ファイルに書き出す
 	    	// 五つの値を8進数化して同じものと見なす
+		return true;
 	}
 
 	/**
 	 * Any non-digit ends a number, and each number unpacks into 5 cells with ii running along x
-	 * first, the order saveTerr writes. More than 480 numbers would index past y=59.
+	 * first, the order saveTerr writes. More than 480 numbers would index past y=59. An
+	 * IOException gives false.
 	 */
-	public void loadTerr(){
+	public boolean loadTerr(){
 		try{
 			int ii,cc,BD,F02,tsg,zz;
 			String ks;
@@ -362,10 +364,11 @@ class Terr{
 				}
 			}
 			FR.close();
-		}catch(IOException ex){}
+		}catch(IOException ex){return false;}
 		for(int ii=0;ii<60;ii++){
 			for(int j=0;j<40;j++){
 			}
 		}
+		return true;
 	}
 }

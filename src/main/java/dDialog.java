@@ -40,10 +40,12 @@ class dDialog extends Dialog implements ActionListener{
 	}
 	public void actionPerformed(ActionEvent e){
 		if((e.getSource()==bt1)){
-			// The typed number is taken without a range check, and non-numeric text makes parseInt
-			// throw.
+			// The typed number is taken without a range check; non-numeric text puts the last value
+			// back.
+			try{
 			ipv=Integer.parseInt(tf1.getText());
 			setVisible(false);
+			}catch(NumberFormatException ex){tf1.setText(""+ipv);}
 		}else{
 			if((e.getSource()==bt2)){
 			ipv=csl;//キャンセル時の値にする
@@ -51,7 +53,7 @@ class dDialog extends Dialog implements ActionListener{
 			}else{
 				if(e.getSource()==bt3){
 				// 1減らす(0の次はmaxipvに戻る)
-				ipv=(maxipv+Integer.parseInt(tf1.getText())+0)%(maxipv+1);
+				try{ipv=(maxipv+Integer.parseInt(tf1.getText())+0)%(maxipv+1);}catch(NumberFormatException ex){}
 				tf1.setText(""+ipv);
 				}else{
 					setVisible(false);

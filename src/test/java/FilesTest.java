@@ -38,6 +38,10 @@ public class FilesTest extends Ui {
 		for (int y = 0; y < 60; y++) for (int x = 0; x < 40; x++) assertEquals(t.getTerr(x,y), DmWd.nowTerr.getTerr(x,y));
 		assertEquals("QZ", w.inl);
 		assertEquals("sl:0", w.LB002.getText());
+		// a cancelled dialog loads nothing, and a save that cannot write says so
+		fire(w.mn11, new String[]{"select [*.TRR] file", null, null});
+		assertEquals("QZ", w.inl);
+		fire(w.mn16, new String[]{"[*.TRR] file to save", d+"no/", "QZ.TRR"}, new String[]{"Save Map", "OK"});
 	}
 
 	@Test public void lifeSavesAndLoadsBackPacked() throws Exception {
@@ -51,6 +55,8 @@ public class FilesTest extends Ui {
 		fire(w.mn12, new String[]{LOADLIFE[0], d, "a.btx"});
 		assertSameLife(sample(), DmWd.nowLife, true);
 		assertEquals(37, DmWd.nowLife.gn);
+		fire(w.mn12, new String[]{LOADLIFE[0], null, null});
+		assertSameLife(sample(), DmWd.nowLife, true);
 		assertEquals("sl:-1", w.LB002.getText());
 	}
 

@@ -21,6 +21,7 @@ public class RulesTest extends Ui {
 	@Test public void matingNeedsMorphsCloseAroundTheirRange() {
 		assertEquals(200, lays(200, 198));
 		assertEquals(200, lays(254, 2));
+		assertEquals(200, lays(2, 254));
 		// 128 apart is the farthest two morphs can be
 		assertEquals(0, lays(200, 72));
 	}
