@@ -128,30 +128,30 @@ class Life {
 		clearEggs();
 		gn++;
 		}  
-	public void setLife( int xposition, int ypoaition, int sex) {
-	    cells[xposition][ypoaition][0] = sex;
+	public void setLife( int xposition, int yposition, int sex) {
+	    cells[xposition][yposition][0] = sex;
 	    }
-	public void setLife( int xposition, int ypoaition, int pron, int elyt, int adLat, int adAlt, int adMig) {
-	    cells[xposition][ypoaition][4] = pron;
-	    cells[xposition][ypoaition][5] = elyt;
-	    cells[xposition][ypoaition][6] = adLat;
-	    cells[xposition][ypoaition][7] = adAlt;
-	    cells[xposition][ypoaition][8] = adMig;
+	public void setLife( int xposition, int yposition, int pron, int elyt, int adLat, int adAlt, int adMig) {
+	    cells[xposition][yposition][4] = pron;
+	    cells[xposition][yposition][5] = elyt;
+	    cells[xposition][yposition][6] = adLat;
+	    cells[xposition][yposition][7] = adAlt;
+	    cells[xposition][yposition][8] = adMig;
 	    }
-	public void setLife( int xposition, int ypoaition, int ecol, int morph, int phys) {
-	    cells[xposition][ypoaition][1] = ecol;
-	    cells[xposition][ypoaition][2] = morph;
-	    cells[xposition][ypoaition][3] = phys;
+	public void setLife( int xposition, int yposition, int ecol, int morph, int phys) {
+	    cells[xposition][yposition][1] = ecol;
+	    cells[xposition][yposition][2] = morph;
+	    cells[xposition][yposition][3] = phys;
 	    }  
-	public int getSex( int xpoaition, int ypoaition) {  return cells[xpoaition][ypoaition][0]; }
-	public int getEcol( int xpoaition, int ypoaition) {  return cells[xpoaition][ypoaition][1]; } 
-	public int getMorph( int xpoaition, int ypoaition) {  return cells[xpoaition][ypoaition][2]; } 
-	public int getPhys( int xpoaition, int ypoaition) {  return cells[xpoaition][ypoaition][3]; } 
-	public int getPron( int xpoaition, int ypoaition) {  return cells[xpoaition][ypoaition][4]; }
-	public int getElyt( int xpoaition, int ypoaition) {  return cells[xpoaition][ypoaition][5]; }
-	public int getAdLat( int xpoaition, int ypoaition) {  return cells[xpoaition][ypoaition][6]; }
-	public int getAdAlt( int xpoaition, int ypoaition) {  return cells[xpoaition][ypoaition][7]; }
-	public int getAdMig( int xpoaition, int ypoaition) {  return cells[xpoaition][ypoaition][8]; }  
+	public int getSex( int xposition, int yposition) {  return cells[xposition][yposition][0]; }
+	public int getEcol( int xposition, int yposition) {  return cells[xposition][yposition][1]; } 
+	public int getMorph( int xposition, int yposition) {  return cells[xposition][yposition][2]; } 
+	public int getPhys( int xposition, int yposition) {  return cells[xposition][yposition][3]; } 
+	public int getPron( int xposition, int yposition) {  return cells[xposition][yposition][4]; }
+	public int getElyt( int xposition, int yposition) {  return cells[xposition][yposition][5]; }
+	public int getAdLat( int xposition, int yposition) {  return cells[xposition][yposition][6]; }
+	public int getAdAlt( int xposition, int yposition) {  return cells[xposition][yposition][7]; }
+	public int getAdMig( int xposition, int yposition) {  return cells[xposition][yposition][8]; }  
 	public void randLife(){
 	    for (int y=0; y<60; y++)
 		for (int x=0; x<40; x++){
