@@ -96,7 +96,7 @@ class Char3D extends Frame implements WindowListener{
         setModelData();     //  モデルの定義
         DrawModel();
         // Stores the press point so the first drag delta is measured from it.
-        this.addMouseListener(new MouseAdapter(){ public void mousePressed(MouseEvent m){int x=m.getX(); int y=m.getY(); pre_x=x; pre_y=y; }});
+        this.addMouseListener(new MouseAdapter(){ public void mousePressed(MouseEvent m){pre_x=m.getX(); pre_y=m.getY(); }});
         this.addMouseListener(new MouseAdapter(){ public void mouseReleased(MouseEvent m){}});
         this.addMouseMotionListener(new MouseMotionAdapter(){ public void mouseDragged(MouseEvent m){
         	int x=m.getX(), y=m.getY(), d_x=x-pre_x, d_y=y-pre_y; 

@@ -145,30 +145,27 @@ class IdfWd extends Frame//ウィンドウフレーム
 	static void srchComsp(int x,int y,int sp){
 		// Recursive flood fill: linkage is transitive, so two members can differ by more than capa
 		// through a chain.
-		int cx=x;
-		int cy=y;
-		int csp=sp;
 		// Marking before the scan stops the start cell from matching itself or being revisited.
-		DmWd.id[cx][cy]=csp;
+		DmWd.id[x][y]=sp;
 		for(int y2=0;y2<60;y2++){for(int x2=0;x2<40;x2++){//盤面
 			// Needs sexes differing by exactly 1 and every circular distance within capa; with
 			// rnge 128, ecol 2 and 126 differ by min(124, 4) = 4.
 			if(	DmWd.id[x2][y2]==-1//個体未割り振り
-			&&	(Math.abs(DmWd.nowLife.getSex(cx,cy)-DmWd.nowLife.getSex(x2,y2))==1)//交尾可能性
+			&&	(Math.abs(DmWd.nowLife.getSex(x,y)-DmWd.nowLife.getSex(x2,y2))==1)//交尾可能性
 			&&	Math.min(
-				Math.abs(DmWd.nowLife.getEcol(cx,cy) -DmWd.nowLife.getEcol(x2,y2)),
-				DemeJ.rnge[1]-Math.abs(DmWd.nowLife.getEcol(cx,cy) -DmWd.nowLife.getEcol(x2,y2)))//形質違い
+				Math.abs(DmWd.nowLife.getEcol(x,y) -DmWd.nowLife.getEcol(x2,y2)),
+				DemeJ.rnge[1]-Math.abs(DmWd.nowLife.getEcol(x,y) -DmWd.nowLife.getEcol(x2,y2)))//形質違い
 				<=DemeJ.capa[1]
 			&&	Math.min(
-				Math.abs(DmWd.nowLife.getMorph(cx,cy) -DmWd.nowLife.getMorph(x2,y2)),
-				DemeJ.rnge[2]-Math.abs(DmWd.nowLife.getMorph(cx,cy) -DmWd.nowLife.getMorph(x2,y2)))//形質違い
+				Math.abs(DmWd.nowLife.getMorph(x,y) -DmWd.nowLife.getMorph(x2,y2)),
+				DemeJ.rnge[2]-Math.abs(DmWd.nowLife.getMorph(x,y) -DmWd.nowLife.getMorph(x2,y2)))//形質違い
 				<=DemeJ.capa[2]
 			&&	Math.min(
-				Math.abs(DmWd.nowLife.getPhys(cx,cy) -DmWd.nowLife.getPhys(x2,y2)),
-				DemeJ.rnge[3]-Math.abs(DmWd.nowLife.getPhys(cx,cy) -DmWd.nowLife.getPhys(x2,y2)))//形質違い
+				Math.abs(DmWd.nowLife.getPhys(x,y) -DmWd.nowLife.getPhys(x2,y2)),
+				DemeJ.rnge[3]-Math.abs(DmWd.nowLife.getPhys(x,y) -DmWd.nowLife.getPhys(x2,y2)))//形質違い
 				<=DemeJ.capa[3]
 			){
-				srchComsp(x2,y2,csp);//Same species
+				srchComsp(x2,y2,sp);//Same species
 			}
 		}}
 	}

@@ -60,7 +60,7 @@ class Life {
 		for (int y=0; y<60; y++){
 		    for (int x=0; x<40; x++){
 		        if (cells[x][y][0] != 0){
-			     val =(short)cells[x][y][gene];
+			     val =cells[x][y][gene];
 			     var = var + Math.pow((av - val),2.0);
 			     dpop++;
 		        }
@@ -217,7 +217,7 @@ class Life {
 			}
 	}
 	public void moveMale(Point posi){
-		Point pmove = new Point();
+		Point pmove;
 		int fpartner=0;
 		int cfpartner=0;
 		for(int j = 0; j<6;j++){//looking for partner
@@ -240,12 +240,9 @@ class Life {
 		}
 	}
 	public Point moving(Point cpoint){
-		Point moved = new Point();
-		moved = cpoint;
+		Point moved = cpoint;
 		int rand;
 		if ((int)(100*Math.random())< DemeJ.migT*getAdMig(cpoint.x,cpoint.y)){
-			moved = new Point();
-			moved = cpoint;
 			Point[] neibors = new Point[6];
 			rand = (int)(2*Math.random());
 			rand = 2*rand-1;//rand gives +/-
@@ -328,7 +325,6 @@ class Life {
 					if(Math.min(Math.abs(cells[posi.x][posi.y][2] -cells[neibors[j].x][neibors[j].y][2]),DemeJ.rnge[2]-Math.abs(cells[posi.x][posi.y][2] -cells[neibors[j].x][neibors[j].y][2]))<=DemeJ.capa[2]){
 						first = false;
 						if(Math.min(Math.abs(cells[posi.x][posi.y][3] -cells[neibors[j].x][neibors[j].y][3]),DemeJ.rnge[3]-Math.abs(cells[posi.x][posi.y][3] -cells[neibors[j].x][neibors[j].y][3]))<=DemeJ.capa[3]){
-							paternal = new Point();
 							// paternal is read only while justco stays true, and that needs this
 							// branch.
 							paternal = neibors[j];
@@ -343,8 +339,7 @@ class Life {
 				}
 			}
 		}//end of searching for partner
-		Point eggspace = new Point();
-		eggspace = posi;
+		Point eggspace = posi;
 		if(first == false){
 			if(justco == true){
 		int fneibs =0;
@@ -388,8 +383,7 @@ class Life {
 		}
 		// The mother is 3 and the father 4, so subtracting 2 yields a female egg (1) or a male egg
 		// (2).
-		int kkei = eggs[eggspot.x][eggspot.y][0];
-		eggs[eggspot.x][eggspot.y][0] = (kkei-2);
+		eggs[eggspot.x][eggspot.y][0] -= 2;
 		// elyt always comes from the mother, overriding the coin flip.
 		eggs[eggspot.x][eggspot.y][5] = cells[mom.x][mom.y][5];
 		//Mutation of genes

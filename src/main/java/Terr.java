@@ -110,15 +110,13 @@ class Terr{
 		for(short k=1;k<=2;k++){
 		     // 65 is 'A', and the factor 26 keeps the letter within 'A'..'Z'.
 		     char aa=(char)(65+(short)(Math.random()*26));
-		     String bb = Character.toString(aa);
-		     FLI += bb;
+		     FLI += aa;
 		}
 		// FLN starts with the same two letters as FLI, e.g. FLI "AB" gives FLN "ABXY.TRR".
 		FLN=FLI;
 		for(short k=3;k<=4;k++){
 		     char aa=(char)(65+(short)(Math.random()*26));
-		     String bb = Character.toString(aa);
-		     FLN += bb;
+		     FLN += aa;
 		}
 	    		FLN+=".TRR";
 		// 地形ファイル名を作成
@@ -320,9 +318,9 @@ class Terr{
 	 */
 	public boolean loadTerr(){
 		try{
-			int ii,cc,BD,F02,tsg,zz;
+			int ii,cc,BD,tsg,zz;
 			String ks;
-			ii=0;BD=0;F02=48;
+			ii=0;BD=0;
 			ks="";
 			FileReader FR=new FileReader(FLN);
 			while(true){
