@@ -302,7 +302,7 @@ class DmWd extends Frame implements WindowListener, ActionListener {
 
         // CV is only created in windowOpened. This modal dialog holds the constructor until it is
         // dismissed, and CV is used right after it.
-        cDialog dlg = new cDialog(this,"START DemeJ",true,"loading ... COMPLETED ?","OK",getBounds().x, sist+216+getBounds().y);
+        new cDialog(this,"START DemeJ",true,"loading ... COMPLETED ?","OK",getBounds().x, sist+216+getBounds().y);
         CV.zf=1;
         CV.paintBkT();
         CV.repaint();
@@ -315,7 +315,7 @@ class DmWd extends Frame implements WindowListener, ActionListener {
      */
     public void windowClosed(WindowEvent e) { System.exit(0); }
     public void windowClosing(WindowEvent e) {
-        aDialog box = new aDialog(this,"Quit DemeJ",true,"Quit DemeJ ?",getBounds().x, sist+getBounds().y);
+        new aDialog(this,"Quit DemeJ",true,"Quit DemeJ ?",getBounds().x, sist+getBounds().y);
         // aDialog reports the answer through its static field res, read after the modal dialog
         // returns.
         if (aDialog.res) dispose();
@@ -465,7 +465,7 @@ class DmWd extends Frame implements WindowListener, ActionListener {
             if (!nowTerr.loadTerr()) { new cDialog(this,"Load Map",true,"cannot read "+nowTerr.FLN,"OK",getBounds().x,sist+getBounds().y); return; }
             // The first two characters of the chosen file name become the prefix for generated
             // file names. A name shorter than two characters makes substring throw.
-            inl = "" + fln[1].substring(0,2);
+            inl = fln[1].substring(0,2);
             // New terrain makes species labels stale and resets the sea level to 0.
             idf = 0;
             DemeJ.sl=0;
@@ -488,7 +488,7 @@ class DmWd extends Frame implements WindowListener, ActionListener {
             if (s==null) return;
             FLN = s;
             if (!loadSetting()) { new cDialog(this,"Load Setting",true,"cannot read "+s,"OK",getBounds().x,sist+getBounds().y); return; }
-            iDialog idlg=new iDialog(this,"Setting & Files",true,FLN,getBounds().x,sist+getBounds().y);
+            new iDialog(this,"Setting & Files",true,FLN,getBounds().x,sist+getBounds().y);
             idf = 0;
             CV.paintBkP();
             CV.paintSc();
@@ -525,7 +525,7 @@ class DmWd extends Frame implements WindowListener, ActionListener {
             System.gc();
             // The code below reads id[][] and IdfWd.nsp right after this window is constructed.
             new IdfWd(this.getBounds().x,sist+getBounds().y,0); // identify sp.
-            aDialog sst = new aDialog(this,"Save Specific",true,"save "+ IdfWd.nsp + "files ?",getBounds().x,sist+getBounds().y);
+            new aDialog(this,"Save Specific",true,"save "+ IdfWd.nsp + "files ?",getBounds().x,sist+getBounds().y);
             // The folder is asked for before the answer is checked, so FLD changes even when
             // saving is declined.
             FLD = selectFolder("appoint FOLDER", "HERE");
@@ -553,7 +553,7 @@ class DmWd extends Frame implements WindowListener, ActionListener {
                 }
             }
         } else if (e.getSource() == mn99) {  ////////  Quit DemeJ  /////////
-            aDialog box = new aDialog(this,"Quit DemeJ",true,"Quit DemeJ ?",getBounds().x, sist+getBounds().y);
+            new aDialog(this,"Quit DemeJ",true,"Quit DemeJ ?",getBounds().x, sist+getBounds().y);
             if (aDialog.res) { dispose();
                 System.exit(0); }
         } else if (e.getSource() == mn19) {  ////////  UNDO Life  /////////
@@ -974,27 +974,27 @@ class DmWd extends Frame implements WindowListener, ActionListener {
             LB005.setText("DemeJ BD");
         } else if (e.getSource() == mn31) {  ////////  Mating Char & Col Pat /////////
             System.gc();
-            CharWd chwd = new CharWd(this.getBounds().x,sist+getBounds().y,0);
+            new CharWd(this.getBounds().x,sist+getBounds().y,0);
         } else if (e.getSource() == mn315) {  ////////  Mating Char (Col) //////////
             System.gc();
-            CharWd chwd33 = new CharWd(this.getBounds().x,sist+getBounds().y,3);
+            new CharWd(this.getBounds().x,sist+getBounds().y,3);
             // Five windows in modes 3, 2, 1, 5 and 4, cascaded 2 px apart so that each stays
             // reachable.
-            CharWd chwd32 = new CharWd(this.getBounds().x+2,sist+getBounds().y+2,2);
-            CharWd chwd31 = new CharWd(this.getBounds().x+4,sist+getBounds().y+4,1);
-            CharWd chwd35 = new CharWd(this.getBounds().x+6,sist+getBounds().y+6,5);
-            CharWd chwd34 = new CharWd(this.getBounds().x+8,sist+getBounds().y+8,4);
+            new CharWd(this.getBounds().x+2,sist+getBounds().y+2,2);
+            new CharWd(this.getBounds().x+4,sist+getBounds().y+4,1);
+            new CharWd(this.getBounds().x+6,sist+getBounds().y+6,5);
+            new CharWd(this.getBounds().x+8,sist+getBounds().y+8,4);
             } else if (e.getSource() == mn32) {  ////////  Mate Char 3D //////////
             System.gc();
-            Char3D chwd33 = new Char3D(this.getBounds().x,sist+getBounds().y);
+            new Char3D(this.getBounds().x,sist+getBounds().y);
         } else if (e.getSource() == mn33) {  ///////////  Adaptation (total) //////////
             System.gc();
-            AdptWd adwd = new AdptWd(0,this.getBounds().x,sist+getBounds().y);
+            new AdptWd(0,this.getBounds().x,sist+getBounds().y);
         } else if (e.getSource() == mn34) {  ///////////  Adaptation (sp.) //////////
             System.gc();
             // Species are identified first when no labels are current, so the maximum offered is
             // up to date.
-            if (idf==0) { IdfWd lfpwd=new IdfWd(this.getBounds().x,sist+getBounds().y,0); }
+            if (idf==0) { new IdfWd(this.getBounds().x,sist+getBounds().y,0); }
             String s="Species no. (MAX="+idf+") ?";
             dDialog ddlg=new dDialog(this,"set Species",true,s,idf,0,this.getBounds().x,sist+getBounds().y);
             int chs = ddlg.ipv;
@@ -1002,20 +1002,20 @@ class DmWd extends Frame implements WindowListener, ActionListener {
             if (chs>0) new AdptWd(chs,this.getBounds().x,sist+getBounds().y);
         } else if (e.getSource() == mn35) {  ///////////  Adaptation (all spp.) //////
             System.gc();
-            if (idf==0) { IdfWd lfpwd=new IdfWd(this.getBounds().x,sist+getBounds().y,0); }
+            if (idf==0) { new IdfWd(this.getBounds().x,sist+getBounds().y,0); }
             // Opens one window per species label, from 1 to idf.
             for (int i=1; i<idf+1; i++) {
-                AdptWd adwd = new AdptWd(i,this.getBounds().x,sist+getBounds().y);
+                new AdptWd(i,this.getBounds().x,sist+getBounds().y);
             }
         } else if (e.getSource() == mn37) {  ///////////  Biodiversity(total) //////////
             System.gc();
-            IdfWd lfpwd=new IdfWd(this.getBounds().x,sist+getBounds().y,0); 
-            vDialog vdlg=new vDialog(this,"Biodiversity",false,"Total",nowLife,this.getBounds().x,sist+getBounds().y);
+            new IdfWd(this.getBounds().x,sist+getBounds().y,0); 
+            new vDialog(this,"Biodiversity",false,"Total",nowLife,this.getBounds().x,sist+getBounds().y);
         } else if (e.getSource() == mn38) {  ///////////  Biodiversity (sp.) //////////
             System.gc();
-            IdfWd lfpwd=new IdfWd(this.getBounds().x,sist+getBounds().y,0); 
+            new IdfWd(this.getBounds().x,sist+getBounds().y,0); 
             // If the first identification finds no species, it runs again in mode 1.
-            if (idf==0) { lfpwd=new IdfWd(this.getBounds().x,sist+getBounds().y,1); }
+            if (idf==0) { new IdfWd(this.getBounds().x,sist+getBounds().y,1); }
             String s="Species no. (MAX="+idf+") ?";
             dDialog ddlg=new dDialog(this,"set Species",true,s,idf,0,this.getBounds().x,sist+getBounds().y);
             int chs = ddlg.ipv;
@@ -1029,15 +1029,15 @@ class DmWd extends Frame implements WindowListener, ActionListener {
                                ltmp.setLife(bi,bj,nowLife.getEcol(bi,bj),nowLife.getMorph(bi,bj),nowLife.getPhys(bi,bj));
                                ltmp.setLife(bi,bj,nowLife.getPron(bi,bj),nowLife.getElyt(bi,bj),nowLife.getAdLat(bi,bj),nowLife.getAdAlt(bi,bj),nowLife.getAdMig(bi,bj));
                         }}}
-                    vDialog vdlgs = new vDialog(this,"Biodiversity",false,"sp."+chs,ltmp,this.getBounds().x,sist+getBounds().y);
+                    new vDialog(this,"Biodiversity",false,"sp."+chs,ltmp,this.getBounds().x,sist+getBounds().y);
                     ltmp.clearLife();
-            }else{ vDialog vdlga = new vDialog(this,"Biodiversity",false,"Total",nowLife,this.getBounds().x,sist+getBounds().y);
+            }else{ new vDialog(this,"Biodiversity",false,"Total",nowLife,this.getBounds().x,sist+getBounds().y);
             }
         } else if (e.getSource() == mn36) {  ////////  Identification //////////
             System.gc();
-            IdfWd lfpwd = new IdfWd(this.getBounds().x,sist+getBounds().y,1);
+            new IdfWd(this.getBounds().x,sist+getBounds().y,1);
         } else if (e.getSource() == mn81) {  ////////  New World //////
-            aDialog box = new aDialog(this,"New World ?",true,"Abort the World ?",getBounds().x, sist+getBounds().y);
+            new aDialog(this,"New World ?",true,"Abort the World ?",getBounds().x, sist+getBounds().y);
             if (aDialog.res) {
                 DemeJ.sl=0;
                 LB002.setText("sl:"+DemeJ.sl);
@@ -1140,17 +1140,17 @@ class DmWd extends Frame implements WindowListener, ActionListener {
             new MnMapWd(this.getBounds().x,sist+getBounds().y,1,1); 
         } else if (e.getSource() == mn75) {  ////////  Map View Geography & Indiv. (Sp.)
             System.gc();
-            if (idf==0) { IdfWd lfpwd=new IdfWd(this.getBounds().x,sist+getBounds().y,0); }
-            MnMapWd mapspwd = new MnMapWd(this.getBounds().x,sist+getBounds().y,1,2);
+            if (idf==0) { new IdfWd(this.getBounds().x,sist+getBounds().y,0); }
+            new MnMapWd(this.getBounds().x,sist+getBounds().y,1,2);
         } else if (e.getSource() == mn76) {  ////////  Map View Geogr.&Indiv. (Protx.)
             System.gc();
-            MnMapWd prwd = new MnMapWd(this.getBounds().x,sist+getBounds().y,1,3); 
+            new MnMapWd(this.getBounds().x,sist+getBounds().y,1,3); 
         } else if (e.getSource() == mn77) {  ////////  Map View Geogr.&Indiv. (Elytra)
             System.gc();
-            MnMapWd elwd = new MnMapWd(this.getBounds().x,sist+getBounds().y,1,4); 
+            new MnMapWd(this.getBounds().x,sist+getBounds().y,1,4); 
         } else if (e.getSource() == mn78) {  ////////  Map View Geogr.&Indiv. (Body)
             System.gc();
-            MnMapWd phwd = new MnMapWd(this.getBounds().x,sist+getBounds().y,1,5); 
+            new MnMapWd(this.getBounds().x,sist+getBounds().y,1,5); 
         } else if (e.getSource() == mn79) {  ////////  Adjust Center //////////
             System.gc();
             renew();
@@ -1160,7 +1160,7 @@ class DmWd extends Frame implements WindowListener, ActionListener {
             CV.paintBkP();
 	    CV.paintSc();
         } else if (e.getSource() == mn89) {  ////////  Condition ////////
-            iDialog idlg=new iDialog(this,"Setting & Files",false,FLN,getBounds().x,sist+getBounds().y);
+            new iDialog(this,"Setting & Files",false,FLN,getBounds().x,sist+getBounds().y);
         }
     } /////////// actionPerformed method /////////
     /**
@@ -1185,7 +1185,6 @@ class DmWd extends Frame implements WindowListener, ActionListener {
         if (740+PN.getInsets().top+PN.getInsets().bottom < wnh-sist-sisb-pnot-pno)
 			pnh = PN.getInsets().top+PN.getInsets().bottom + 740;
         else pnh = wnh-sist-sisb-pnot-pno;
-        Dimension pnwh = new Dimension(pnw, pnh);
         PN.setBounds(sisl+pno,sist+pnot,pnw,pnh);
         PN.doLayout();
         PN.repaint();
@@ -1206,8 +1205,7 @@ class DmWd extends Frame implements WindowListener, ActionListener {
     public String selectFile(String ttl) {
         FileDialog fd=new FileDialog(this,ttl,FileDialog.LOAD);
         fd.setVisible(true);
-        String s=fd.getFile()==null?null:fd.getDirectory()+fd.getFile();
-        return s;
+        return fd.getFile()==null?null:fd.getDirectory()+fd.getFile();
     }
 
     /**
@@ -1229,8 +1227,7 @@ class DmWd extends Frame implements WindowListener, ActionListener {
     public String selectSave(String ttl) {
         FileDialog fds=new FileDialog(this,ttl,FileDialog.SAVE);
         fds.setVisible(true);
-        String s=fds.getFile()==null?null:fds.getDirectory()+fds.getFile();
-        return s;
+        return fds.getFile()==null?null:fds.getDirectory()+fds.getFile();
     }
 
     /**
@@ -1240,8 +1237,7 @@ class DmWd extends Frame implements WindowListener, ActionListener {
         FileDialog fds=new FileDialog(this,ttl,FileDialog.SAVE);
         fds.setFile(finm);
         fds.setVisible(true);
-        String s=fds.getFile()==null?null:fds.getDirectory()+fds.getFile();
-        return s;
+        return fds.getFile()==null?null:fds.getDirectory()+fds.getFile();
     }
 
     /**
