@@ -97,7 +97,6 @@ class Char3D extends Frame implements WindowListener{
         DrawModel();
         // Stores the press point so the first drag delta is measured from it.
         this.addMouseListener(new MouseAdapter(){ public void mousePressed(MouseEvent m){pre_x=m.getX(); pre_y=m.getY(); }});
-        this.addMouseListener(new MouseAdapter(){ public void mouseReleased(MouseEvent m){}});
         this.addMouseMotionListener(new MouseMotionAdapter(){ public void mouseDragged(MouseEvent m){
         	int x=m.getX(), y=m.getY(), d_x=x-pre_x, d_y=y-pre_y; 
         	// pre_x and pre_y are updated after each event, so every rotation covers only the
@@ -178,9 +177,6 @@ class Char3D extends Frame implements WindowListener{
 		// 180-pixel half canvas at any angle.
 		m_Scale=1;
 	}
-    public void DrawOffg(){
-
-    }
 	
 	// 再描画処理
 	public void update(Graphics g) { paint(g); }

@@ -782,10 +782,10 @@ class DmWd extends Frame implements WindowListener, ActionListener {
 				}
 				if (ck7) { //// AVG ////
 					pw.print("[SP AVG, pop, chr1, chr2, chr3, chr4, chr5, chr6, chr7, chr8],");
-				}else {pw.print("");}
+				}
 				if (ck8) { //// VAR ////
 					pw.print("[SP VAR, pop, chr1, chr2, chr3, chr4, chr5, chr6, chr7, chr8],");
-				}else {pw.print("");}
+				}
 				if (ck9) { //// RMS ////
 					pw.println("[SP RMS, pop, chr1, chr2, chr3, chr4, chr5, chr6, chr7, chr8],");
 				}else {pw.println("");}
@@ -827,15 +827,15 @@ class DmWd extends Frame implements WindowListener, ActionListener {
                         if (ck7) { //// AVG ////
                             pw.print("sp."+(i2+1)+" Avg, "+ltmp.countPop()+", ");
                             for (int l=1; l<9; l++) pw.print(""+(float)ltmp.getAv(l)+ ", ");
-                        }else {pw.print("");}
+                        }
                         if (ck8) { //// VAR ////
                             pw.print("sp."+(i2+1)+" Var, "+ltmp.countPop()+", ");
                             for (int l=1; l<9; l++) pw.print(""+(float)ltmp.getVar(l)+ ", ");
-                        }else {pw.print("");}
+                        }
                         if (ck9) { //// RMS ////
                             pw.print("sp."+(i2+1)+" RMS, "+ltmp.countPop()+", ");
                             for (int l=1; l<9; l++) pw.print(""+(float)ltmp.getRms(l)+ ", ");
-                        }else {pw.print("");}
+                        }
                     }
                     // One report row ends here: the global columns, then a block per species.
                     pw.println("");
@@ -893,15 +893,15 @@ class DmWd extends Frame implements WindowListener, ActionListener {
 								if (ck7) { //// AVG ////
 									pw.print("sp."+(i2+1)+" Avg, "+ltmp.countPop()+", ");
 									for (int l=1; l<9; l++) pw.print(""+(float)ltmp.getAv(l)+ ", ");
-								}else {pw.print("");}
+								}
 								if (ck8) { //// VAR ////
 									pw.print("sp."+(i2+1)+" Var, "+ltmp.countPop()+", ");
 									for (int l=1; l<9; l++) pw.print(""+(float)ltmp.getVar(l)+ ", ");
-								}else {pw.print("");}
+								}
 								if (ck9) { //// RMS ////
 									pw.print("sp."+(i2+1)+" RMS, "+ltmp.countPop()+", ");
 									for (int l=1; l<9; l++) pw.print(""+(float)ltmp.getRms(l)+ ", ");
-								}else {pw.print("");}
+								}
                             }	// i2 loop //
                             pw.println("");
                             System.gc();

@@ -363,10 +363,6 @@ class Terr{
 			}
 			FR.close();
 		}catch(IOException ex){return false;}
-		for(int ii=0;ii<60;ii++){
-			for(int j=0;j<40;j++){
-			}
-		}
 		return true;
 	}
 }

@@ -28,8 +28,6 @@ class cDialog extends Dialog implements ActionListener{
 		setVisible(true);
 	}
 	public void actionPerformed(ActionEvent e){
-		if((e.getSource()==bt1)){
-		}
 		setVisible(false);//okボタンが押されるとuseDialogをする前の状態にする
 	}
 	public void useDialog(String title,String text,String label){

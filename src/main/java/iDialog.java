@@ -83,8 +83,6 @@ class iDialog extends Dialog implements ActionListener{
 		setVisible(true);
 	}
  	public void actionPerformed(ActionEvent e){
-		if((e.getSource()==bt1)){
-		}
 		setVisible(false);//ボタンが押されると非表示にする
 	}
 }
