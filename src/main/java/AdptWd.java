@@ -83,22 +83,22 @@ class AdptWd extends Frame implements WindowListener{
         	// counterclockwise.
         	og.setColor(new Color(192,192,192)); og.drawString("Latitude",ssisl+gofl,ssist+goft-6);tlt=90;
         	    // The integer division truncates each slice, e.g. 360*1/7 = 51.
-        	    tmp=Math.round(360*flt[5]/total);og.setColor(DmWd.ltc[5]); og.fillArc(ssisl+gofl, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
-        	    tmp=Math.round(360*flt[4]/total);og.setColor(DmWd.ltc[4]); og.fillArc(ssisl+gofl, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
-        	    tmp=Math.round(360*flt[3]/total);og.setColor(DmWd.ltc[3]); og.fillArc(ssisl+gofl, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
-        	    tmp=Math.round(360*flt[2]/total);og.setColor(DmWd.ltc[2]); og.fillArc(ssisl+gofl, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
-        	    tmp=Math.round(360*flt[1]/total);og.setColor(DmWd.ltc[1]); og.fillArc(ssisl+gofl, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
+        	    tmp=360*flt[5]/total;og.setColor(DmWd.ltc[5]); og.fillArc(ssisl+gofl, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
+        	    tmp=360*flt[4]/total;og.setColor(DmWd.ltc[4]); og.fillArc(ssisl+gofl, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
+        	    tmp=360*flt[3]/total;og.setColor(DmWd.ltc[3]); og.fillArc(ssisl+gofl, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
+        	    tmp=360*flt[2]/total;og.setColor(DmWd.ltc[2]); og.fillArc(ssisl+gofl, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
+        	    tmp=360*flt[1]/total;og.setColor(DmWd.ltc[1]); og.fillArc(ssisl+gofl, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
         	    // Index 0 takes whatever is left up to 450 (90+360), so the slices always close
         	    // the circle; with total 3 and flt[5]=1, this slice is 450-210 = 240.
         	    tmp=450-tlt;                     og.setColor(DmWd.ltc[0]); og.fillArc(ssisl+gofl, ssist+goft, gr, gr, tlt,tmp);
         	og.setColor(new Color(192,192,192)); og.drawString("Altitude", ssisl+gofl+gofi+gr, ssist+goft-6); tlt=90;
-        	    tmp=Math.round(360*fal[3]/total); og.setColor(DmWd.alc[3]);          og.fillArc(ssisl+gofl+gofi+gr, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
-        	    tmp=Math.round(360*fal[2]/total); og.setColor(DmWd.alc[2]);          og.fillArc(ssisl+gofl+gofi+gr, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
-        	    tmp=Math.round(360*fal[1]/total); og.setColor(DmWd.alc[1]);          og.fillArc(ssisl+gofl+gofi+gr, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
+        	    tmp=360*fal[3]/total; og.setColor(DmWd.alc[3]);          og.fillArc(ssisl+gofl+gofi+gr, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
+        	    tmp=360*fal[2]/total; og.setColor(DmWd.alc[2]);          og.fillArc(ssisl+gofl+gofi+gr, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
+        	    tmp=360*fal[1]/total; og.setColor(DmWd.alc[1]);          og.fillArc(ssisl+gofl+gofi+gr, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
         	    tmp=450-tlt;                      og.setColor(DmWd.alc[0]);          og.fillArc(ssisl+gofl+gofi+gr, ssist+goft, gr, gr, tlt,tmp);
         	og.setColor(new Color(192,192,192)); og.drawString("Migration", ssisl+gofl+2*gofi+2*gr, ssist+goft-6); tlt=90;
-        	    tmp=Math.round(360*fmv[3]/total); og.setColor(DmWd.mvc[3]);  og.fillArc(ssisl+gofl+2*gofi+2*gr, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
-        	     tmp=Math.round(360*fmv[2]/total); og.setColor(DmWd.mvc[2]);  og.fillArc(ssisl+gofl+2*gofi+2*gr, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
-        	    tmp=Math.round(360*fmv[1]/total); og.setColor(DmWd.mvc[1]);  og.fillArc(ssisl+gofl+2*gofi+2*gr, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
+        	    tmp=360*fmv[3]/total; og.setColor(DmWd.mvc[3]);  og.fillArc(ssisl+gofl+2*gofi+2*gr, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
+        	     tmp=360*fmv[2]/total; og.setColor(DmWd.mvc[2]);  og.fillArc(ssisl+gofl+2*gofi+2*gr, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
+        	    tmp=360*fmv[1]/total; og.setColor(DmWd.mvc[1]);  og.fillArc(ssisl+gofl+2*gofi+2*gr, ssist+goft, gr, gr, tlt,tmp);tlt+=tmp;
         	    tmp=450-tlt;                      og.setColor(DmWd.mvc[0]);  og.fillArc(ssisl+gofl+2*gofi+2*gr, ssist+goft, gr, gr, tlt,tmp);
         } } }

@@ -376,7 +376,7 @@ class DmWd extends Frame implements WindowListener, ActionListener {
         PN.validate();
         CV.validate();
         // canvas is 664 x 740 px
-        mxw = 664+PN.getVScrollbarWidth()+20+1-1;
+        mxw = 664+PN.getVScrollbarWidth()+20;
         mxh = 740+PN.getHScrollbarHeight()+20+1+56;
         LB001 = new Label("gen",Label.CENTER);
         // Controls sit in the strip above the panel, 8 px below the top inset.
@@ -1267,7 +1267,7 @@ class DmWd extends Frame implements WindowListener, ActionListener {
             while ( st.nextToken() != StreamTokenizer.TT_EOF ){
                 if ( i<=5 ) { if(st.ttype == StreamTokenizer.TT_NUMBER) x=(float)st.nval;
                         // Rates are stored as integers per 10000, truncated: 0.5 becomes 5000.
-                        DemeJ.mutc[i+0] = (int)(x*10000);
+                        DemeJ.mutc[i] = (int)(x*10000);
                 }else if( i<=8 ) { if(st.ttype == StreamTokenizer.TT_NUMBER) ip=(int)st.nval;
                         DemeJ.capa[i-5] = ip;
                 }else if( i<=12 ) { if(st.ttype == StreamTokenizer.TT_NUMBER) x=(float)st.nval;

@@ -131,12 +131,12 @@ class Terr{
 	    	int zz=terr[x][y]+1;
 		// 持ち上げる7ヶ所と値(1ふやす)
 		upP(x,y,zz);
-		upP(x+(y-2*(int)(y/2)),y-1,zz);
+		upP(x+(y-2*(y/2)),y-1,zz);
 		upP(x+1,y,zz);
-		upP(x+(y-2*(int)(y/2)),y+1,zz);
-		upP(x+(y-2*(int)(y/2))-1,y+1,zz);
+		upP(x+(y-2*(y/2)),y+1,zz);
+		upP(x+(y-2*(y/2))-1,y+1,zz);
 		upP(x-1,y,zz);
-		upP(x+(y-2*(int)(y/2))-1,y-1,zz);
+		upP(x+(y-2*(y/2))-1,y-1,zz);
 	}
 
 	/**
@@ -146,12 +146,12 @@ class Terr{
 	    	int zz=terr[x][y]-1;
 		// 下げる7ヶ所と値(1へらす)
 		dnP(x,y,zz);
-		dnP(x+(y-2*(int)(y/2)),y-1,zz);
+		dnP(x+(y-2*(y/2)),y-1,zz);
 		dnP(x+1,y,zz);
-		dnP(x+(y-2*(int)(y/2)),y+1,zz);
-		dnP(x+(y-2*(int)(y/2))-1,y+1,zz);
+		dnP(x+(y-2*(y/2)),y+1,zz);
+		dnP(x+(y-2*(y/2))-1,y+1,zz);
 		dnP(x-1,y,zz);
-		dnP(x+(y-2*(int)(y/2))-1,y-1,zz);
+		dnP(x+(y-2*(y/2))-1,y-1,zz);
 	}
 
 	/**
@@ -172,32 +172,32 @@ class Terr{
 			terr[x][y]=zz;//とりあえず値に設定
 		    }
 			// 隣り合う6ヶ所について連鎖反応させる
-			if((0<=x+(y-2*(int)(y/2))&&x+(y-2*(int)(y/2))<40)&&(0<=y-1&&y-1<60)){
+			if((0<=x+(y-2*(y/2))&&x+(y-2*(y/2))<40)&&(0<=y-1&&y-1<60)){
 			    // The recursion only steps to a strictly lower cell, so with values in 1..8 a
 			    // chain is at most 8 deep.
-			    if(terr[x+(y-2*(int)(y/2))][y-1]<terr[x][y])
-				upP(x+(y-2*(int)(y/2)),y-1,zz-1);
+			    if(terr[x+(y-2*(y/2))][y-1]<terr[x][y])
+				upP(x+(y-2*(y/2)),y-1,zz-1);
 			}
 			if((0<=x+1&&x+1<40)&&(0<=y&&y<60)){
 			    if(terr[x+1][y]<terr[x][y])
  				upP(x+1,y,zz-1);	      
 			}
-			if((0<=x+(y-2*(int)(y/2))&&x+(y-2*(int)(y/2))<40)&&(0<=y+1&&y+1<60)){
-			    if(terr[x+(y-2*(int)(y/2))][y+1]<terr[x][y])
-				upP(x+(y-2*(int)(y/2)),y+1,zz-1);
+			if((0<=x+(y-2*(y/2))&&x+(y-2*(y/2))<40)&&(0<=y+1&&y+1<60)){
+			    if(terr[x+(y-2*(y/2))][y+1]<terr[x][y])
+				upP(x+(y-2*(y/2)),y+1,zz-1);
 			}
 
-			if((0<=x+(y-2*(int)(y/2))-1&&x+(y-2*(int)(y/2))-1<40)&&(0<=y+1&&y+1<60)){
-			    if(terr[x+(y-2*(int)(y/2))-1][y+1]<terr[x][y])
-				upP(x+(y-2*(int)(y/2))-1,y+1,zz-1);
+			if((0<=x+(y-2*(y/2))-1&&x+(y-2*(y/2))-1<40)&&(0<=y+1&&y+1<60)){
+			    if(terr[x+(y-2*(y/2))-1][y+1]<terr[x][y])
+				upP(x+(y-2*(y/2))-1,y+1,zz-1);
 			}
 			if((0<=x-1&&x-1<40)&&(0<=y&&y<60)){
 			    if(terr[x-1][y]<terr[x][y])
 				upP(x-1,y,zz-1);
 			}
-			if((0<=x+(y-2*(int)(y/2))-1&&x+(y-2*(int)(y/2))-1<40)&&(0<=y-1&&y-1<60)){
-			    if(terr[x+(y-2*(int)(y/2))-1][y-1]<terr[x][y])
-				upP(x+(y-2*(int)(y/2))-1,y-1,zz-1);
+			if((0<=x+(y-2*(y/2))-1&&x+(y-2*(y/2))-1<40)&&(0<=y-1&&y-1<60)){
+			    if(terr[x+(y-2*(y/2))-1][y-1]<terr[x][y])
+				upP(x+(y-2*(y/2))-1,y-1,zz-1);
 			}
 		}
 	}
@@ -218,30 +218,30 @@ class Terr{
 			terr[x][y]=zz;//とりあえず値に設定
 		    }
 			// 隣り合う6ヶ所について連鎖反応させる
-			if((0<=x+(y-2*(int)(y/2))&&x+(y-2*(int)(y/2))<40)&&(0<=y-1&&y-1<60)){
-			    if(terr[x+(y-2*(int)(y/2))][y-1]>terr[x][y])
-				dnP(x+(y-2*(int)(y/2)),y-1,zz+1);
+			if((0<=x+(y-2*(y/2))&&x+(y-2*(y/2))<40)&&(0<=y-1&&y-1<60)){
+			    if(terr[x+(y-2*(y/2))][y-1]>terr[x][y])
+				dnP(x+(y-2*(y/2)),y-1,zz+1);
 			}
 			if((0<=x+1&&x+1<40)&&(0<=y&&y<60)){
 			    if(terr[x+1][y]>terr[x][y])
  				dnP(x+1,y,zz+1);	      
 			}
-			if((0<=x+(y-2*(int)(y/2))&&x+(y-2*(int)(y/2))<40)&&(0<=y+1&&y+1<60)){
-			    if(terr[x+(y-2*(int)(y/2))][y+1]>terr[x][y])
-				dnP(x+(y-2*(int)(y/2)),y+1,zz+1);
+			if((0<=x+(y-2*(y/2))&&x+(y-2*(y/2))<40)&&(0<=y+1&&y+1<60)){
+			    if(terr[x+(y-2*(y/2))][y+1]>terr[x][y])
+				dnP(x+(y-2*(y/2)),y+1,zz+1);
 			}
 
-			if((0<=x+(y-2*(int)(y/2))-1&&x+(y-2*(int)(y/2))-1<40)&&(0<=y+1&&y+1<60)){
-			    if(terr[x+(y-2*(int)(y/2))-1][y+1]>terr[x][y])
-				dnP(x+(y-2*(int)(y/2))-1,y+1,zz+1);
+			if((0<=x+(y-2*(y/2))-1&&x+(y-2*(y/2))-1<40)&&(0<=y+1&&y+1<60)){
+			    if(terr[x+(y-2*(y/2))-1][y+1]>terr[x][y])
+				dnP(x+(y-2*(y/2))-1,y+1,zz+1);
 			}
 			if((0<=x-1&&x-1<40)&&(0<=y&&y<60)){
 			    if(terr[x-1][y]>terr[x][y])
 				dnP(x-1,y,zz+1);
 			}
-			if((0<=x+(y-2*(int)(y/2))-1&&x+(y-2*(int)(y/2))-1<40)&&(0<=y-1&&y-1<60)){
-			    if(terr[x+(y-2*(int)(y/2))-1][y-1]>terr[x][y])
-				dnP(x+(y-2*(int)(y/2))-1,y-1,zz+1);
+			if((0<=x+(y-2*(y/2))-1&&x+(y-2*(y/2))-1<40)&&(0<=y-1&&y-1<60)){
+			    if(terr[x+(y-2*(y/2))-1][y-1]>terr[x][y])
+				dnP(x+(y-2*(y/2))-1,y-1,zz+1);
 			}
 		}
 	}

@@ -53,7 +53,7 @@ class dDialog extends Dialog implements ActionListener{
 			}else{
 				if(e.getSource()==bt3){
 				// 1減らす(0の次はmaxipvに戻る)
-				try{ipv=(maxipv+Integer.parseInt(tf1.getText())+0)%(maxipv+1);}catch(NumberFormatException ex){}
+				try{ipv=(maxipv+Integer.parseInt(tf1.getText()))%(maxipv+1);}catch(NumberFormatException ex){}
 				tf1.setText(""+ipv);
 				}else{
 					setVisible(false);
