@@ -9,6 +9,7 @@ import java.awt.Label;
 import java.awt.Menu;
 import java.awt.MenuBar;
 import java.awt.MenuItem;
+import java.awt.ScrollPane;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
@@ -325,7 +326,7 @@ class DmWd extends Frame implements WindowListener, ActionListener {
     public void windowIconified(WindowEvent e) {}
     public void windowOpened(WindowEvent e) {
         setLayout(null);
-        PN = new DmScPn(1);
+        PN = new DmScPn(ScrollPane.SCROLLBARS_ALWAYS);
         pnw = 620; pnh = 420;
         // The panel sits below the control strip, with its top edge at the inset plus pnot and its
         // left edge at the inset plus pno.
@@ -375,9 +376,8 @@ class DmWd extends Frame implements WindowListener, ActionListener {
         PN.doLayout();
         PN.validate();
         CV.validate();
-        // canvas is 664 x 740 px
-        mxw = 664+PN.getVScrollbarWidth()+20;
-        mxh = 740+PN.getHScrollbarHeight()+20+1+56;
+        mxw = CV.getMaximumW()+PN.getVScrollbarWidth()+20;
+        mxh = CV.getMaximumH()+PN.getHScrollbarHeight()+20+1+56;
         LB001 = new Label("gen",Label.CENTER);
         // Controls sit in the strip above the panel, 8 px below the top inset.
         LB001.setBounds(sisl+pno+100, sist+8, 64, 18);
@@ -1169,9 +1169,8 @@ class DmWd extends Frame implements WindowListener, ActionListener {
      * and the top strip.
      */
     public void renew() {
-        // canvas is 664 x 740 px
-        mxw = this.getInsets().left + pno + PN.getInsets().left + 664 + PN.getInsets().right + pno + this.getInsets().right ;
-        mxh = this.getInsets().top + pnot + PN.getInsets().top + 740 + PN.getInsets().bottom + pno + this.getInsets().bottom ;
+        mxw = this.getInsets().left + pno + PN.getInsets().left + CV.getMaximumW() + PN.getInsets().right + pno + this.getInsets().right ;
+        mxh = this.getInsets().top + pnot + PN.getInsets().top + CV.getMaximumH() + PN.getInsets().bottom + pno + this.getInsets().bottom ;
 
         wnw = getWidth();
         // The window only shrinks here, to the size that shows the whole canvas; it never grows.
@@ -1179,11 +1178,11 @@ class DmWd extends Frame implements WindowListener, ActionListener {
         wnh=getHeight();
         if(mxh<wnh) wnh=mxh;
         this.setSize(wnw, wnh);
-        if (664+PN.getInsets().left+PN.getInsets().right<wnw-sisl-sisr-pno*2)
-			pnw = PN.getInsets().left+PN.getInsets().right+ 664;
+        if (CV.getMaximumW()+PN.getInsets().left+PN.getInsets().right<wnw-sisl-sisr-pno*2)
+			pnw = PN.getInsets().left+PN.getInsets().right+ CV.getMaximumW();
         else pnw = wnw-sisl-sisr-pno*2;
-        if (740+PN.getInsets().top+PN.getInsets().bottom < wnh-sist-sisb-pnot-pno)
-			pnh = PN.getInsets().top+PN.getInsets().bottom + 740;
+        if (CV.getMaximumH()+PN.getInsets().top+PN.getInsets().bottom < wnh-sist-sisb-pnot-pno)
+			pnh = PN.getInsets().top+PN.getInsets().bottom + CV.getMaximumH();
         else pnh = wnh-sist-sisb-pnot-pno;
         PN.setBounds(sisl+pno,sist+pnot,pnw,pnh);
         PN.doLayout();

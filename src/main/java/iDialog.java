@@ -17,31 +17,31 @@ class iDialog extends Dialog implements ActionListener{
 
 	iDialog(Frame parent,String titlex,boolean mode,String fset,int x,int y){
 		super(parent,titlex,mode);
-		// Alignment 0 is Label.LEFT and 2 is Label.RIGHT: headings go left, numbers right. The
-		// DemeJ values are read once here, so later changes show only in a newly built dialog.
-		lbm=new Label("Mutation (/10000)",0);
-		lbm1=new Label("ec. "+DemeJ.mutc[1],2);
-		lbm2=new Label("mo. "+DemeJ.mutc[2],2);
-		lbm3=new Label("ph. "+DemeJ.mutc[3],2);
-		lbm4=new Label("pt. "+DemeJ.mutc[4],2);
-		lbm5=new Label("el. "+DemeJ.mutc[5],2);
-		lbm6=new Label("lat. "+DemeJ.mutc[6],2);
-		lbm7=new Label("alt. "+DemeJ.mutc[7],2);
-		lbm8=new Label("mig. "+DemeJ.mutc[8],2);
-		lbc=new Label("Capacity (+/-)",0);
-		lbc1=new Label("ec. "+DemeJ.capa[1],2);
-		lbc2=new Label("mo. "+DemeJ.capa[2],2);
-		lbc3=new Label("ph. "+DemeJ.capa[3],2);
-		lbs=new Label("Surv. (/10000)",0);
-		lbs3=new Label("h3: "+DemeJ.surv[3],2);
-		lbs4=new Label("h4: "+DemeJ.surv[4],2);
-		lbs5=new Label("h5: "+DemeJ.surv[5],2);
-		lbs6=new Label("h6: "+DemeJ.surv[6],2);
-		lblt=new Label("Advantage of Latitude Adaptation (/10000): "+DemeJ.latT,0);
-		lbmg=new Label("Tension for Migrative Activity (/100): "+DemeJ.migT,0);
-		lbf1=new Label("Set: "+fset,0);
-		lbf2=new Label("Terr: "+DmWd.nowTerr.FLN,0);
-		lbf3=new Label("Life: "+DmWd.nowLife.FLN,0);
+		// Headings go left, numbers right. The DemeJ values are read once here, so later changes
+		// show only in a newly built dialog.
+		lbm=new Label("Mutation (/10000)",Label.LEFT);
+		lbm1=new Label("ec. "+DemeJ.mutc[1],Label.RIGHT);
+		lbm2=new Label("mo. "+DemeJ.mutc[2],Label.RIGHT);
+		lbm3=new Label("ph. "+DemeJ.mutc[3],Label.RIGHT);
+		lbm4=new Label("pt. "+DemeJ.mutc[4],Label.RIGHT);
+		lbm5=new Label("el. "+DemeJ.mutc[5],Label.RIGHT);
+		lbm6=new Label("lat. "+DemeJ.mutc[6],Label.RIGHT);
+		lbm7=new Label("alt. "+DemeJ.mutc[7],Label.RIGHT);
+		lbm8=new Label("mig. "+DemeJ.mutc[8],Label.RIGHT);
+		lbc=new Label("Capacity (+/-)",Label.LEFT);
+		lbc1=new Label("ec. "+DemeJ.capa[1],Label.RIGHT);
+		lbc2=new Label("mo. "+DemeJ.capa[2],Label.RIGHT);
+		lbc3=new Label("ph. "+DemeJ.capa[3],Label.RIGHT);
+		lbs=new Label("Surv. (/10000)",Label.LEFT);
+		lbs3=new Label("h3: "+DemeJ.surv[3],Label.RIGHT);
+		lbs4=new Label("h4: "+DemeJ.surv[4],Label.RIGHT);
+		lbs5=new Label("h5: "+DemeJ.surv[5],Label.RIGHT);
+		lbs6=new Label("h6: "+DemeJ.surv[6],Label.RIGHT);
+		lblt=new Label("Advantage of Latitude Adaptation (/10000): "+DemeJ.latT,Label.LEFT);
+		lbmg=new Label("Tension for Migrative Activity (/100): "+DemeJ.migT,Label.LEFT);
+		lbf1=new Label("Set: "+fset,Label.LEFT);
+		lbf2=new Label("Terr: "+DmWd.nowTerr.FLN,Label.LEFT);
+		lbf3=new Label("Life: "+DmWd.nowLife.FLN,Label.LEFT);
 		// With a null layout, each component appears only through its setBounds below.
 		setLayout(null);
 		lbm .setBounds(    rr     ,    ll+hhd*0,   ww+wwd,hh);

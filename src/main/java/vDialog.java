@@ -20,18 +20,18 @@ class vDialog extends Dialog implements ActionListener{
 	vDialog(Frame parent,String titlex,boolean mode,String label,Life life,int x,int y){
 		super(parent,titlex,mode);
 		// Every figure is read here: the caller may clear life right after this returns.
-		lbl=new Label(label,0);
-		lbg=new Label("g: "+life.gn,2);
-		lbp=new Label("pop: "+life.countPop(),2);
-		lbs=new Label("spp: "+DmWd.idf,2);
-		lbd=new Label("D: "+(float)DmWd.idxD,0);
-		lbh=new Label("H': "+(float)DmWd.idxH,0);
-		lbk[0][0]=new Label("",0);lbk[0][1]=new Label("avg",2);lbk[0][2]=new Label("var",2);lbk[0][3]=new Label("rms",2);
+		lbl=new Label(label,Label.LEFT);
+		lbg=new Label("g: "+life.gn,Label.RIGHT);
+		lbp=new Label("pop: "+life.countPop(),Label.RIGHT);
+		lbs=new Label("spp: "+DmWd.idf,Label.RIGHT);
+		lbd=new Label("D: "+(float)DmWd.idxD,Label.LEFT);
+		lbh=new Label("H': "+(float)DmWd.idxH,Label.LEFT);
+		lbk[0][0]=new Label("",Label.LEFT);lbk[0][1]=new Label("avg",Label.RIGHT);lbk[0][2]=new Label("var",Label.RIGHT);lbk[0][3]=new Label("rms",Label.RIGHT);
 		for(int k=1;k<9;k++){
-			lbk[k][0]=new Label(chn[k-1],0);
-			lbk[k][1]=new Label(""+(float)life.getAv(k),2);
-			lbk[k][2]=new Label(""+(float)life.getVar(k),2);
-			lbk[k][3]=new Label(""+(float)life.getRms(k),2);
+			lbk[k][0]=new Label(chn[k-1],Label.LEFT);
+			lbk[k][1]=new Label(""+(float)life.getAv(k),Label.RIGHT);
+			lbk[k][2]=new Label(""+(float)life.getVar(k),Label.RIGHT);
+			lbk[k][3]=new Label(""+(float)life.getRms(k),Label.RIGHT);
 		}
 		setLayout(null);
 		lbl.setBounds(rr        ,ll+hhd*0,ww,hh);
