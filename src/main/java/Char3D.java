@@ -193,17 +193,17 @@ class Char3D extends Frame implements WindowListener{
     	// ones.
     	for(int h=0;h<fc_num;h++){
 	    	for(int i=0;i<4;i++){
-	       		ax[i]=(int)(fc[h].vt[i].x*Char3D.this.m_Scale+Center_x);
-	   			ay[i]=(int)(-(fc[h].vt[i].y)*Char3D.this.m_Scale+Center_y);
+	       		ax[i]=(int)(fc[h].vt[i].x*m_Scale+Center_x);
+	   			ay[i]=(int)(-(fc[h].vt[i].y)*m_Scale+Center_y);
 	    	}
 	    	fg.fillPolygon(ax,ay,4);
 	    }
 		fg.setColor(Color.gray);
 		for(int i=0;i<3;i++){
-   			int x1=(int)(sd[i].vt[0].x*Char3D.this.m_Scale+Center_x);
-   			int x2=(int)(sd[i].vt[1].x*Char3D.this.m_Scale+Center_x);
-   			int y1=(int)(-(sd[i].vt[0].y)*Char3D.this.m_Scale+Center_y);
-   			int y2=(int)(-(sd[i].vt[1].y)*Char3D.this.m_Scale+Center_y);
+   			int x1=(int)(sd[i].vt[0].x*m_Scale+Center_x);
+   			int x2=(int)(sd[i].vt[1].x*m_Scale+Center_x);
+   			int y1=(int)(-(sd[i].vt[0].y)*m_Scale+Center_y);
+   			int y2=(int)(-(sd[i].vt[1].y)*m_Scale+Center_y);
    			fg.drawLine(x1,y1,x2,y2);
 		}
 		// data plotting
@@ -212,8 +212,8 @@ class Char3D extends Frame implements WindowListener{
 			fg.setColor(DmWd.pal[pcl[h]-1]);
 	    	for(int h2=0;h2<fc_num;h2++){
 		    	for(int i=0;i<4;i++){
-		    		ax[i]=(int)(pfc[h][h2].vt[i].x*Char3D.this.m_Scale+Center_x);
-		   			ay[i]=(int)(-(pfc[h][h2].vt[i].y)*Char3D.this.m_Scale+Center_y);
+		    		ax[i]=(int)(pfc[h][h2].vt[i].x*m_Scale+Center_x);
+		   			ay[i]=(int)(-(pfc[h][h2].vt[i].y)*m_Scale+Center_y);
 		    	}
 		    	fg.fillPolygon(ax,ay,4);
 		    }
@@ -221,10 +221,10 @@ class Char3D extends Frame implements WindowListener{
 		// axes plotting
 		fg.setColor(Color.black);		
 		for(int i=3;i<sd_num;i++){
-   			int x1=(int)(sd[i].vt[0].x*Char3D.this.m_Scale+Center_x);
-   			int x2=(int)(sd[i].vt[1].x*Char3D.this.m_Scale+Center_x);
-   			int y1=(int)(-(sd[i].vt[0].y)*Char3D.this.m_Scale+Center_y);
-   			int y2=(int)(-(sd[i].vt[1].y)*Char3D.this.m_Scale+Center_y);
+   			int x1=(int)(sd[i].vt[0].x*m_Scale+Center_x);
+   			int x2=(int)(sd[i].vt[1].x*m_Scale+Center_x);
+   			int y1=(int)(-(sd[i].vt[0].y)*m_Scale+Center_y);
+   			int y2=(int)(-(sd[i].vt[1].y)*m_Scale+Center_y);
    			fg.drawLine(x1,y1,x2,y2);
 		}
 		// Draws straight to the screen as well; repaint then copies the same buffer again.
