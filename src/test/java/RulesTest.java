@@ -3,7 +3,7 @@ import static org.junit.Assert.*;
 import java.awt.Point;
 import org.junit.Test;
 
-/** The rules the jobs rest on: mating, terrain edits, survival, neighbours. */
+/** The rules the menu actions rest on: mating, terrain edits, survival, neighbours. */
 public class RulesTest extends Ui {
 	/** How many of 200 tries the female at (10,10) lays with the male beside her. */
 	static int lays(int femaleMorph, int maleMorph) {
